@@ -26,6 +26,17 @@ public class BaseFragment extends Fragment {
         updateTitle();
     }
 
+    /**
+     * A screen shown again after another was added over it takes its title back.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            updateTitle();
+        }
+    }
+
     public boolean isAlive() {
         return isAdded() && getActivity() != null && !getActivity().isFinishing();
     }

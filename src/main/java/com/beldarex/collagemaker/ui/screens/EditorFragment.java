@@ -59,6 +59,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         view.findViewById(R.id.stickerButton).setOnClickListener(this);
         view.findViewById(R.id.textButton).setOnClickListener(this);
         view.findViewById(R.id.shareButton).setOnClickListener(this);
+
+        setTitleResource(R.string.editor);
         return view;
     }
 

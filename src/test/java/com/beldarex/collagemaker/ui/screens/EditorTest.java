@@ -97,6 +97,7 @@ public class EditorTest extends ScreenTest {
         EditorFragment editor = openEditor();
         editor.getView().findViewById(R.id.stickerButton).performClick();
         pickSticker(0);
+        assertEquals("Editor", activity.getTitle().toString());
         assertEquals(2, editor.entityLayout.getChildCount());
         EntityView sticker = (EntityView) editor.entityLayout.getChildAt(1);
 
