@@ -97,7 +97,7 @@ public class AlbumListFragment extends BaseFragment implements NetworkStateRecei
             // order.
             cursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "", null, "");
 
-            AppLog.write("ListingImages", " query count=" + cursor.getCount());
+            AppLog.write("ListingImages", " query count=" + (cursor != null ? cursor.getCount() : 0));
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {

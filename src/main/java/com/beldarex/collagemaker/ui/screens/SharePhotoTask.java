@@ -58,7 +58,9 @@ class SharePhotoTask extends AsyncTask<Void, Void, File> {
 
             file = new File(file, fileName);
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
 
             GalleryUtils.addImage(file.getAbsolutePath(), owner.activity);
             return file;
