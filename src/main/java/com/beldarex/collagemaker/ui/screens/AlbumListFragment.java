@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.clockbyte.admobadapter.a.c;
+import com.clockbyte.admobadapter.AdmobAdapterWrapper;
 import com.collage.photoframecollage.editor.R;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class AlbumListFragment extends BaseFragment implements NetworkStateRecei
     View progressBar;
     ArrayList<com.beldarex.collagemaker.model.GalleryAlbum> albums;
     AlbumAdapter albumAdapter;
-    c adMobAdapter;
+    AdmobAdapterWrapper adMobAdapter;
     /**
      * Holds the list's scroll position, captured on pause and before an adapter swap, so the swap
      * does not jump back to the top.
@@ -66,7 +66,7 @@ public class AlbumListFragment extends BaseFragment implements NetworkStateRecei
         NetworkStateReceiver.removeListener(this);
 
         if (adMobAdapter != null) {
-            adMobAdapter.d();
+            adMobAdapter.destroyAds();
         }
     }
 
@@ -149,21 +149,21 @@ public class AlbumListFragment extends BaseFragment implements NetworkStateRecei
         }
 
         if (adMobAdapter != null) {
-            adMobAdapter.d();
+            adMobAdapter.destroyAds();
         }
 
         String unitId = "ca-app-pub-3940256099942544/2247696110";
-        adMobAdapter = new c(activity, unitId);
-        adMobAdapter.a(albumAdapter);
-        adMobAdapter.c(3);
-        adMobAdapter.d(10);
-        adMobAdapter.b(albums.size() > 2 ? 2 : 0);
+        adMobAdapter = new AdmobAdapterWrapper(activity, unitId);
+        adMobAdapter.setAdapter(albumAdapter);
+        adMobAdapter.setLimitOfAds(3);
+        adMobAdapter.setNoOfDataBetweenAds(10);
+        adMobAdapter.setFirstAdIndex(albums.size() > 2 ? 2 : 0);
     }
 
     @Override
     public void onNetworkAvailable() {
         // rebuild the ad adapter while it has no ads yet
-        if (adMobAdapter != null && adMobAdapter.c() < 1) {
+        if (adMobAdapter != null && adMobAdapter.getFetchedAdsCount() < 1) {
             if (listView != null) {
                 // setAdapter resets the scroll position, so the position is saved before the swap
                 // and restored right after it.

@@ -1,40 +1,40 @@
 // Stand-in for the ad list adapter (an ad service, not rebuilt here): it wraps the given adapter
 // and places no ads, so the list shows exactly the wrapped adapter's rows.
-package com.clockbyte.admobadapter.a;
+package com.clockbyte.admobadapter;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-public class c extends BaseAdapter {
+public class AdmobAdapterWrapper extends BaseAdapter {
     private BaseAdapter adapter;
 
-    public c(Context context, String unitId) {
+    public AdmobAdapterWrapper(Context context, String unitId) {
     }
 
     /** The adapter whose rows are shown. */
-    public void a(BaseAdapter adapter) {
+    public void setAdapter(BaseAdapter adapter) {
         this.adapter = adapter;
     }
 
     /** Ad placement settings: without ads they place nothing. */
-    public void b(int value) {
+    public void setFirstAdIndex(int value) {
     }
 
-    public void c(int value) {
+    public void setLimitOfAds(int value) {
     }
 
-    public void d(int value) {
+    public void setNoOfDataBetweenAds(int value) {
     }
 
     /** How many ads were fetched: none. */
-    public int c() {
+    public int getFetchedAdsCount() {
         return 0;
     }
 
     /** Releases the ads: there are none. */
-    public void d() {
+    public void destroyAds() {
     }
 
     @Override
