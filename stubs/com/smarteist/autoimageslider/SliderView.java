@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
-import com.smarteist.autoimageslider.IndicatorView.b.a.c.a_2;
+import com.smarteist.autoimageslider.IndicatorView.draw.controller.DrawController;
 
 public class SliderView extends FrameLayout {
     private final LinearLayout indicators;
@@ -23,7 +23,7 @@ public class SliderView extends FrameLayout {
     private int unselectedColor;
     private long scrollTimeMillis = 2000;
     private boolean autoCycle;
-    private a_2 indicatorClickListener;
+    private DrawController.ClickListener indicatorClickListener;
 
     private final Runnable cycle = new Runnable() {
         @Override
@@ -70,7 +70,7 @@ public class SliderView extends FrameLayout {
                 @Override
                 public void onClick(View view) {
                     if (indicatorClickListener != null) {
-                        indicatorClickListener.a(position);
+                        indicatorClickListener.onIndicatorClicked(position);
                     }
                 }
             });
@@ -115,12 +115,12 @@ public class SliderView extends FrameLayout {
     }
 
     /** Starts auto-cycling: the next slide shows after each scroll time. */
-    public void c() {
+    public void startAutoCycle() {
         removeCallbacks(cycle);
         postDelayed(cycle, scrollTimeMillis);
     }
 
-    public void setOnIndicatorClickListener(a_2 listener) {
+    public void setOnIndicatorClickListener(DrawController.ClickListener listener) {
         indicatorClickListener = listener;
     }
 }

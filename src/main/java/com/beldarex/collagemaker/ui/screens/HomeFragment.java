@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment implements NetworkStateReceiver.O
         // Slides advance every 3 seconds.
         sliderView.setScrollTimeInSec(3);
         sliderView.setAutoCycle(true);
-        sliderView.c();
+        sliderView.startAutoCycle();
         sliderView.setOnIndicatorClickListener(new IndicatorClickListener(this));
         return view;
     }

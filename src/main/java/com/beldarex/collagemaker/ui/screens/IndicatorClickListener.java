@@ -2,7 +2,9 @@ package com.beldarex.collagemaker.ui.screens;
 
 import android.util.Log;
 
-class IndicatorClickListener implements com.smarteist.autoimageslider.IndicatorView.b.a.c.a_2 {
+import com.smarteist.autoimageslider.IndicatorView.draw.controller.DrawController;
+
+class IndicatorClickListener implements DrawController.ClickListener {
 
     final HomeFragment homeFragment;
 
@@ -11,7 +13,7 @@ class IndicatorClickListener implements com.smarteist.autoimageslider.IndicatorV
     }
 
     @Override
-    public void a(int position) {
+    public void onIndicatorClicked(int position) {
         // The clicked position is ignored; only the slider's current page is logged.
         Log.i("GGG", "onIndicatorClicked: " + this.homeFragment.sliderView.getCurrentPagePosition());
     }
