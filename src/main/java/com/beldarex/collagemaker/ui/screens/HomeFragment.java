@@ -100,25 +100,25 @@ public class HomeFragment extends BaseFragment implements NetworkStateReceiver.O
         // Slides appear in this array's order, with ss4 first. Each index needs a branch in the
         // loop below; an item past index 4 would get no image.
         int[] images = new int[]{R.drawable.ss4, R.drawable.ss2, R.drawable.ss3, R.drawable.ss1, R.drawable.ss5};
-        List<SliderItem> artistList = new ArrayList<>();
+        List<SliderItem> sliderItems = new ArrayList<>();
         for(int i = 0; i < images.length; i++){
-            SliderItem artist = new SliderItem();
-            artist.setDescription("Slider Item "+i);
+            SliderItem sliderItem = new SliderItem();
+            sliderItem.setDescription("Slider Item "+i);
             if (i == 0){
-                artist.setImageResource(images[i]);
+                sliderItem.setImageResource(images[i]);
             } else if (i == 1){
-                artist.setImageResource(images[i]);
+                sliderItem.setImageResource(images[i]);
             }  else if (i == 2){
-                artist.setImageResource(images[i]);
+                sliderItem.setImageResource(images[i]);
             } else if (i == 3){
-                artist.setImageResource(images[i]);
+                sliderItem.setImageResource(images[i]);
             } else if (i == 4){
-                artist.setImageResource(images[i]);
+                sliderItem.setImageResource(images[i]);
             }
-            artistList.add(artist);
+            sliderItems.add(sliderItem);
 
         }
-        sliderAdapter = new IntroSliderAdapter(getActivity(), artistList);
+        sliderAdapter = new IntroSliderAdapter(getActivity(), sliderItems);
         sliderView.setSliderAdapter(sliderAdapter);
         sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
         sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);

@@ -39,9 +39,9 @@ class LoadPackageItemsTask extends AsyncTask<Void, Void, List<PackageItem>> {
         }
 
         List<PackageItem> itemList = new ArrayList<>();
-        ShadeDao app = new ShadeDao(this.owner.getActivity());
+        ShadeDao shadeDao = new ShadeDao(this.owner.getActivity());
 
-        List<ShadeInfo> shadeList = app.getShades(this.owner.packageId, this.owner.packageType);
+        List<ShadeInfo> shadeList = shadeDao.getShades(this.owner.packageId, this.owner.packageType);
 
         // Without a folder name no path can be built. The shades read above are discarded and an
         // empty list is returned.
