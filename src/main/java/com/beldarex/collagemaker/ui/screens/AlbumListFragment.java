@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.beldarex.collagemaker.model.GalleryAlbum;
 import com.clockbyte.admobadapter.AdmobAdapterWrapper;
 import com.collage.photoframecollage.editor.R;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ import picture.photoeditor.utils.DateUtils;
 public class AlbumListFragment extends BaseFragment implements NetworkStateReceiver.OnNetworkChangeListener {
     ListView listView;
     View progressBar;
-    ArrayList<com.beldarex.collagemaker.model.GalleryAlbum> albums;
+    ArrayList<GalleryAlbum> albums;
     AlbumAdapter albumAdapter;
     AdmobAdapterWrapper adMobAdapter;
     /**
@@ -49,7 +49,7 @@ public class AlbumListFragment extends BaseFragment implements NetworkStateRecei
 
         // The media query runs on the thread pool so onCreateView does not wait on the content
         // resolver.
-        new LoadAlbumsTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        new LoadAlbumsTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         setTitleResource(R.string.gallery_albums);
 
@@ -83,9 +83,9 @@ public class AlbumListFragment extends BaseFragment implements NetworkStateRecei
      * An exception is printed, and the albums collected up to that point are returned. No rows
      * gives an empty list.
      */
-    public ArrayList<com.beldarex.collagemaker.model.GalleryAlbum> loadAlbums() {
+    public ArrayList<GalleryAlbum> loadAlbums() {
         // images grouped by their bucket id
-        Map<Long, com.beldarex.collagemaker.model.GalleryAlbum> map = new HashMap<>();
+        Map<Long, GalleryAlbum> map = new HashMap<>();
         Cursor cursor = null;
         try {
             String[] projection = new String[]{MediaStore.MediaColumns._ID,
@@ -106,11 +106,11 @@ public class AlbumListFragment extends BaseFragment implements NetworkStateRecei
                     String imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
                     long bucketId = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID));
 
-                    com.beldarex.collagemaker.model.GalleryAlbum albumInfo = map.get(bucketId);
+                    GalleryAlbum albumInfo = map.get(bucketId);
                     if (null == albumInfo) {
                         // An album's date comes only from the first row seen for its bucket. Later
                         // rows of the same bucket only add their paths.
-                        albumInfo = new com.beldarex.collagemaker.model.GalleryAlbum(bucketId, albumName);
+                        albumInfo = new GalleryAlbum(bucketId, albumName);
 
                         String date = DateUtils.formatDate(new Date(dateTaken));
                         albumInfo.setDate(date);
@@ -131,10 +131,8 @@ public class AlbumListFragment extends BaseFragment implements NetworkStateRecei
             }
         }
 
-        Collection<com.beldarex.collagemaker.model.GalleryAlbum> values = map.values();
-
-        ArrayList<com.beldarex.collagemaker.model.GalleryAlbum> albums = new ArrayList<>();
-        albums.addAll(values);
+        ArrayList<GalleryAlbum> albums = new ArrayList<>();
+        albums.addAll(map.values());
 
         return albums;
     }

@@ -80,7 +80,7 @@ public class PackageDetailFragment extends BaseFragment {
     private void startLoading() {
         // AsyncTask.THREAD_POOL_EXECUTOR lets this task run in parallel with other AsyncTasks
         // instead of waiting in the default serial queue.
-        new LoadPackageItemsTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        new LoadPackageItemsTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override

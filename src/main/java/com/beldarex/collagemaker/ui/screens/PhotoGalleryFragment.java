@@ -15,7 +15,7 @@ import photo.collage.base.adapter.ImageGridAdapter;
 /**
  * Shows one album's image paths in a grid and passes the tapped path to the activity.
  */
-public class PhotoGalleryFragment extends com.beldarex.collagemaker.ui.screens.BaseFragment {
+public class PhotoGalleryFragment extends BaseFragment {
     ArrayList<String> imagePaths;
     PhotoSelectListener listener;
 

@@ -26,7 +26,7 @@ class TextActionListener implements EntityView.OnTouchActionListener {
         } else if (actionCode == 1) {
             // Only text entities can be edited; for any other entity, code 1 does nothing.
             if (owner.selectedEntity instanceof TextEntity) {
-                TextLayer selectedLayerInfo = (TextLayer) ((TextEntity) owner.selectedEntity).getLayer();
+                TextLayer selectedLayerInfo = ((TextEntity) owner.selectedEntity).getLayer();
                 owner.showTextEditor(selectedLayerInfo.getText(), selectedLayerInfo.getTextColor(), selectedLayerInfo.getFontName());
             }
         }
